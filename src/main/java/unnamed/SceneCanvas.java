@@ -49,8 +49,7 @@ public final class SceneCanvas extends FullCanvas
     public int keyState; // bits of the pressed game actions
     public final void keyReleased(final int key)
     {
-        final int action = toActionBit(key);
-        keyState &= ~action;
+        keyState &= ~toActionBit(key);
 
         // keyState is updated first so held keys stay accurate while an overlay takes input.
         if (scene.overlay != null) return;
@@ -60,8 +59,7 @@ public final class SceneCanvas extends FullCanvas
     
     public final void keyPressed(final int key)
     {
-        final int action = toActionBit(key);
-        keyState |= action;
+        keyState |= toActionBit(key);
 
         if (scene.overlay != null) return;
 
